@@ -1,0 +1,63 @@
+package com.baidu.location;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.util.Log;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for Baidu's location service, which can't be had here: start() takes the device's last
+ * known GPS fix from Android's LocationManager and, when the option asks for it, its address from
+ * Android's Geocoder, and reports them to the listeners; with no fix it reports nothing.
+ */
+public class LocationClient {
+    private static final String TAG = "LocationClient";
+    private final Context context;
+    private final List<BDLocationListener> listeners = new ArrayList<>();
+    private LocationClientOption option = new LocationClientOption();
+
+    public LocationClient(Context context) {
+        this.context = context;
+    }
+
+    public void setLocOption(LocationClientOption option) {
+        this.option = option;
+    }
+
+    public void registerLocationListener(BDLocationListener listener) {
+        listeners.add(listener);
+    }
+
+    public void start() {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        if (fix == null) {
+            Log.d(TAG, "no fix");
+            return;
+        }
+        Address address = null;
+        if (option.isNeedAddress) {
+            try {
+                List<Address> found = new Geocoder(context).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
+                address = found == null || found.isEmpty() ? null : found.get(0);
+            } catch (IOException e) {
+                Log.d(TAG, "no address: " + e);
+            }
+        }
+        BDLocation location = new BDLocation(fix, address);
+        for (BDLocationListener listener : new ArrayList<>(listeners)) {
+            listener.onReceiveLocation(location);
+        }
+    }
+
+    public void stop() {
+        listeners.clear();
+        Log.d(TAG, "stopped");
+    }
+}
