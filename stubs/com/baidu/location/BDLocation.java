@@ -3,7 +3,7 @@ package com.baidu.location;
 import android.location.Address;
 import android.location.Location;
 
-/** Stand-in for Baidu's location: a device fix and, when asked for, its address. */
+/** Stand-in for Baidu's location: a device fix and its address (empty when none was asked for). */
 public class BDLocation {
     private final Location fix;
     private final Address address;
@@ -34,18 +34,18 @@ public class BDLocation {
     }
 
     public String getCity() {
-        return address == null ? null : address.getLocality();
+        return address.getLocality();
     }
 
     public String getDistrict() {
-        return address == null ? null : address.getSubLocality();
+        return address.getSubLocality();
     }
 
     public String getStreet() {
-        return address == null ? null : address.getThoroughfare();
+        return address.getThoroughfare();
     }
 
     public String getAddrStr() {
-        return address == null ? null : address.getAddressLine(0);
+        return address.getAddressLine(0);
     }
 }

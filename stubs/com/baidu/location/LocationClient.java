@@ -10,6 +10,7 @@ import android.util.Log;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Stand-in for Baidu's location service, which can't be had here: start() takes the device's last
@@ -41,11 +42,13 @@ public class LocationClient {
             Log.d(TAG, "no fix");
             return;
         }
-        Address address = null;
+        Address address = new Address(Locale.getDefault());
         if (option.isNeedAddress) {
             try {
                 List<Address> found = new Geocoder(context).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
-                address = found == null || found.isEmpty() ? null : found.get(0);
+                if (found != null && !found.isEmpty()) {
+                    address = found.get(0);
+                }
             } catch (IOException e) {
                 Log.d(TAG, "no address: " + e);
             }

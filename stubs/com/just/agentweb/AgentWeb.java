@@ -16,53 +16,15 @@ import android.widget.ProgressBar;
  * bar that follows the load and the page titles handed to a callback.
  */
 public class AgentWeb {
-    private final Activity activity;
+    private final WebView webView;
     private ViewGroup parent;
-    private ViewGroup.LayoutParams layoutParams;
-    private boolean indicator;
+    private ProgressBar progressBar;
     private ChromeClientCallbackManager.ReceivedTitleCallback titleCallback;
-    private WebView webView;
 
     private AgentWeb(Activity activity) {
-        this.activity = activity;
-    }
-
-    public static AgentWeb with(Activity activity) {
-        return new AgentWeb(activity);
-    }
-
-    public AgentWeb setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
-        this.parent = parent;
-        this.layoutParams = layoutParams;
-        return this;
-    }
-
-    public AgentWeb useDefaultIndicator() {
-        indicator = true;
-        return this;
-    }
-
-    /** The progress bar keeps its default colour. */
-    public AgentWeb defaultProgressBarColor() {
-        return this;
-    }
-
-    public AgentWeb setReceivedTitleCallback(ChromeClientCallbackManager.ReceivedTitleCallback titleCallback) {
-        this.titleCallback = titleCallback;
-        return this;
-    }
-
-    public AgentWeb createAgentWeb() {
         webView = new WebView(activity);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        parent.addView(webView, layoutParams);
-        final ProgressBar progressBar = indicator
-                ? new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal) : null;
-        if (progressBar != null) {
-            parent.addView(progressBar, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
-        }
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -79,6 +41,36 @@ public class AgentWeb {
                 }
             }
         });
+    }
+
+    public static AgentWeb with(Activity activity) {
+        return new AgentWeb(activity);
+    }
+
+    public AgentWeb setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
+        this.parent = parent;
+        parent.addView(webView, layoutParams);
+        return this;
+    }
+
+    public AgentWeb useDefaultIndicator() {
+        progressBar = new ProgressBar(webView.getContext(), null, android.R.attr.progressBarStyleHorizontal);
+        parent.addView(progressBar, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        return this;
+    }
+
+    /** The progress bar keeps its default colour. */
+    public AgentWeb defaultProgressBarColor() {
+        return this;
+    }
+
+    public AgentWeb setReceivedTitleCallback(ChromeClientCallbackManager.ReceivedTitleCallback titleCallback) {
+        this.titleCallback = titleCallback;
+        return this;
+    }
+
+    public AgentWeb createAgentWeb() {
         return this;
     }
 
