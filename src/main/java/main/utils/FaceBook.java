@@ -89,11 +89,11 @@ public class FaceBook extends AppCompatActivity {
      * public_profile is requested, and native login may fall back to web.
      */
     public static void doFacebookLogin(int cmdids, Context context) {
+        cmdid=cmdids;
         if (isLoggedIn) {
             Log.d("CMD_OPEN_FACEBOOK_LOGIN", "监测到用户已存在登录");
             ExternalCall.sendMessageToGame(cmdid, "1");
         }
-        cmdid=cmdids;
         LoginManager.getInstance().setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK);
         LoginManager.getInstance().logInWithReadPermissions((Activity) context, Arrays.asList("public_profile"));
 

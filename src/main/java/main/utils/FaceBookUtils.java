@@ -52,12 +52,12 @@ public class FaceBookUtils extends Activity {
      * app, and user_friends is requested besides public_profile.
      */
     public void doFacebookLogin(int cmdids) {
+        cmdid=cmdids;
         Log.d("CMD_OPEN_FACEBOOK_LOGIN", "doFacebookLogin");
         if (isLoggedIn) {
             Log.d("CMD_OPEN_FACEBOOK_LOGIN", "监测到用户已存在登录");
             ExternalCall.sendMessageToGame(cmdid, "1");
         }
-        cmdid=cmdids;
         LoginManager.getInstance().setLoginBehavior(LoginBehavior.NATIVE_ONLY);
         LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "user_friends"));
 
