@@ -52,19 +52,14 @@ public class FaceBookTest {
     }
 
     @Test
-    public void alreadySignedInAnswersUnderTheNewCommandId() {
-        AccessToken.setCurrentAccessToken(new AccessToken("tok", "app1", LATER));
-        Robolectric.setupActivity(MainActivity.class);
-        FaceBook.doFacebookLogin(7, ExternalCall.context);
-        assertEquals(Collections.singletonList("7: 1"), Logs.of("Game"));
-    }
-
-    @Test
-    public void expiredTokenIsNotSignedIn() {
+    public void validTokenAtCreationAnswersUnderTheNewCommandId() {
         AccessToken.setCurrentAccessToken(new AccessToken("tok", "app1", new Date(0)));
         Robolectric.setupActivity(MainActivity.class);
         FaceBook.doFacebookLogin(7, ExternalCall.context);
-        assertEquals(Collections.emptyList(), Logs.of("Game"));
+        AccessToken.setCurrentAccessToken(new AccessToken("tok", "app1", LATER));
+        Robolectric.setupActivity(MainActivity.class);
+        FaceBook.doFacebookLogin(8, ExternalCall.context);
+        assertEquals(Collections.singletonList("8: 1"), Logs.of("Game"));
     }
 
     @Test

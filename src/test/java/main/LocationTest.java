@@ -61,12 +61,10 @@ public class LocationTest {
         assertEquals(1, messages.size());
         assertEquals("3: ", messages.get(0).substring(0, 3));
         JSONObject data = new JSONObject(messages.get(0).substring(3));
-        assertEquals("Beijing", data.getString("city"));
-        assertEquals("Dongcheng", data.getString("area"));
-        assertEquals("Chang'an Avenue", data.getString("road"));
-        assertEquals("Chang'an Avenue, Dongcheng, Beijing", data.getString("address"));
-        assertEquals("stopped", Logs.of("LocationClient").get(0));
-        return data.getString("gps").split("_");
+        String[] gps = ((String) data.remove("gps")).split("_");
+        assertEquals("{\"city\":\"Beijing\",\"area\":\"Dongcheng\",\"road\":\"Chang'an Avenue\",\"address\":\"Chang'an Avenue, Dongcheng, Beijing\"}", data.toString());
+        assertEquals(Collections.singletonList("stopped"), Logs.of("LocationClient"));
+        return gps;
     }
 
     @Test

@@ -18,7 +18,6 @@ import java.util.Locale;
  * Android's Geocoder, and reports them to the listeners; with no fix it reports nothing.
  */
 public class LocationClient {
-    private static final String TAG = "LocationClient";
     private final Context context;
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
@@ -39,7 +38,6 @@ public class LocationClient {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location fix = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         if (fix == null) {
-            Log.d(TAG, "no fix");
             return;
         }
         Address address = new Address(Locale.getDefault());
@@ -50,7 +48,7 @@ public class LocationClient {
                     address = found.get(0);
                 }
             } catch (IOException e) {
-                Log.d(TAG, "no address: " + e);
+                e.printStackTrace();
             }
         }
         BDLocation location = new BDLocation(fix, address);
@@ -61,6 +59,6 @@ public class LocationClient {
 
     public void stop() {
         listeners.clear();
-        Log.d(TAG, "stopped");
+        Log.d("LocationClient", "stopped");
     }
 }
