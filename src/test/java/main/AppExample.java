@@ -5,13 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.facebook.AccessToken;
-import com.facebook.Profile;
 import com.xiaohun.com.R;
 
 import main.utils.AppsFlyer;
@@ -28,7 +25,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
-import java.util.Date;
 
 /** The README's start: the app launched as Android does it, then the game's part once for each job. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,8 +54,7 @@ public class AppExample {
         BaiduMapHelper.start(3);
 
         FaceBook.doFacebookLogin(5, ExternalCall.context);
-        AccessToken.setCurrentAccessToken(new AccessToken("EAAB-token", "app1", new Date(System.currentTimeMillis() + 3600_000)));
-        Profile.setCurrentProfile(new Profile("u1", "Li", Uri.parse("https://facebook.com/u1")));
+        FaceBookTest.signIn("EAAB-token");
 
         Intent intent = new Intent(activity, WebViewActivity.class).putExtra("url", "https://example.org/");
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();

@@ -34,7 +34,7 @@ public class FaceBookTest {
     }
 
     /** What Facebook's sign-in does when it completes. */
-    private static void signIn(String token) {
+    static void signIn(String token) {
         AccessToken.setCurrentAccessToken(new AccessToken(token, "app1", LATER));
         Profile.setCurrentProfile(new Profile("u1", "Li", Uri.parse("https://facebook.com/u1")));
     }
