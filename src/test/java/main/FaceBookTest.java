@@ -60,15 +60,16 @@ public class FaceBookTest {
         Robolectric.setupActivity(MainActivity.class);
         FaceBook.doFacebookLogin(8, ExternalCall.context);
         assertEquals(Collections.singletonList("8: 1"), Logs.of("Game"));
+        assertEquals(1, Collections.frequency(Logs.of("LoginManager"), "logIn NATIVE_WITH_FALLBACK [public_profile]"));
     }
 
     @Test
-    public void signInInItsOwnActivitySendsTheToken() {
-        AccessToken.setCurrentAccessToken(new AccessToken("old", "app1", LATER));
+    public void signInInItsOwnActivitySendsTheTokenThenAnswersSignedIn() {
         Robolectric.setupActivity(FaceBookUtils.class).doFacebookLogin(6);
-        assertTrue(Logs.of("LoginManager").contains("logIn NATIVE_ONLY [public_profile, user_friends]"));
         signIn("tok6");
-        assertTrue(Logs.of("Game").containsAll(Arrays.asList("6: 1", "6: tok6")));
+        Robolectric.setupActivity(FaceBookUtils.class).doFacebookLogin(9);
+        assertTrue(Logs.of("Game").containsAll(Arrays.asList("6: tok6", "9: 1")));
+        assertEquals(1, Collections.frequency(Logs.of("LoginManager"), "logIn NATIVE_ONLY [public_profile, user_friends]"));
     }
 
     @Test

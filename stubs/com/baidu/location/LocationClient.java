@@ -58,6 +58,9 @@ public class LocationClient {
     }
 
     public void stop() {
+        if (listeners.isEmpty()) {
+            return;
+        }
         listeners.clear();
         Log.d("LocationClient", "stopped");
     }

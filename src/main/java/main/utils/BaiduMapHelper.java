@@ -36,6 +36,9 @@ public class BaiduMapHelper {
 
     public static void start(int cmdid) {
         BaiduMapHelper.cmdid = cmdid;
+        if (client != null) {
+            client.stop();
+        }
         client = new LocationClient(ExternalCall.context.getApplicationContext());
         LocationClientOption option = new LocationClientOption();
         // The client is asked for GCJ-02 coordinates, and retrieveLocation converts them to

@@ -93,6 +93,7 @@ public class FaceBook extends AppCompatActivity {
         if (isLoggedIn) {
             Log.d("CMD_OPEN_FACEBOOK_LOGIN", "监测到用户已存在登录");
             ExternalCall.sendMessageToGame(cmdid, "1");
+            return;
         }
         LoginManager.getInstance().setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK);
         LoginManager.getInstance().logInWithReadPermissions((Activity) context, Arrays.asList("public_profile"));
@@ -127,6 +128,7 @@ public class FaceBook extends AppCompatActivity {
     protected void onDestroy() {
         // Destroying this activity logs the user out of Facebook.
         LoginManager.getInstance().logOut();
+        profileTracker.stopTracking();
         super.onDestroy();
     }
 

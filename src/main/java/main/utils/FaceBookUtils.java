@@ -57,6 +57,7 @@ public class FaceBookUtils extends Activity {
         if (isLoggedIn) {
             Log.d("CMD_OPEN_FACEBOOK_LOGIN", "监测到用户已存在登录");
             ExternalCall.sendMessageToGame(cmdid, "1");
+            return;
         }
         LoginManager.getInstance().setLoginBehavior(LoginBehavior.NATIVE_ONLY);
         LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "user_friends"));
@@ -88,6 +89,7 @@ public class FaceBookUtils extends Activity {
     protected void onDestroy() {
         // Destroying this activity logs the user out of Facebook.
         LoginManager.getInstance().logOut();
+        profileTracker.stopTracking();
         super.onDestroy();
     }
 
