@@ -88,8 +88,8 @@ public class FaceBook extends AppCompatActivity {
      * context must be an Activity because it is cast for logInWithReadPermissions. Only
      * public_profile is requested, and native login may fall back to web.
      */
-    public static void doFacebookLogin(int cmdids, Context context) {
-        cmdid=cmdids;
+    public static void doFacebookLogin(int cmdid, Context context) {
+        FaceBook.cmdid = cmdid;
         if (isLoggedIn) {
             Log.d("CMD_OPEN_FACEBOOK_LOGIN", "监测到用户已存在登录");
             ExternalCall.sendMessageToGame(cmdid, "1");
@@ -113,11 +113,8 @@ public class FaceBook extends AppCompatActivity {
     public void onFacebookLogin() {
         Profile currentProfile = Profile.getCurrentProfile();
         AccessToken currentAccessToken = AccessToken.getCurrentAccessToken();
-        boolean aBoolean = currentProfile != null;
-        boolean b = currentAccessToken != null;
-        // Both operands are plain booleans, so & behaves like && here. The token is sent only when
-        // both profile and token exist.
-        if (aBoolean & b) {
+        // The token is sent only when both profile and token exist.
+        if (currentProfile != null && currentAccessToken != null) {
             ExternalCall.sendMessageToGame(cmdid, currentAccessToken.getToken());
             Log.d("CMD_OPEN_FACEBOOK_LOGIN", currentAccessToken.getApplicationId() + "》》》" + currentProfile.getId());
         }
@@ -142,9 +139,7 @@ public class FaceBook extends AppCompatActivity {
     public void  sonFacebookLogin(){
         Profile currentProfile = Profile.getCurrentProfile();
         AccessToken currentAccessToken = AccessToken.getCurrentAccessToken();
-        boolean aBoolean = currentProfile != null;
-        boolean b = currentAccessToken != null;
-        if (aBoolean & b) {
+        if (currentProfile != null && currentAccessToken != null) {
             Log.d("CMD_OPEN_FACEBOOK_LOGIN", currentAccessToken.getApplicationId() + "》》》" + currentProfile.getId()+ currentProfile.getLastName()+ currentProfile.getLinkUri());
             JSONObject jsonObject = new JSONObject() ;
             try {

@@ -51,8 +51,8 @@ public class FaceBookUtils extends Activity {
      * onCreate must have run so that isLoggedIn is set. NATIVE_ONLY keeps login in the Facebook
      * app, and user_friends is requested besides public_profile.
      */
-    public void doFacebookLogin(int cmdids) {
-        cmdid=cmdids;
+    public void doFacebookLogin(int cmdid) {
+        this.cmdid = cmdid;
         Log.d("CMD_OPEN_FACEBOOK_LOGIN", "doFacebookLogin");
         if (isLoggedIn) {
             Log.d("CMD_OPEN_FACEBOOK_LOGIN", "监测到用户已存在登录");
@@ -75,10 +75,8 @@ public class FaceBookUtils extends Activity {
     public void onFacebookLogin() {
         Profile currentProfile = Profile.getCurrentProfile();
         AccessToken currentAccessToken = AccessToken.getCurrentAccessToken();
-        boolean aBoolean = currentProfile != null;
-        boolean b = currentAccessToken != null;
         // Both profile and token must be present before the token is sent under cmdid.
-        if (aBoolean & b) {
+        if (currentProfile != null && currentAccessToken != null) {
             ExternalCall.sendMessageToGame(cmdid, currentAccessToken.getToken());
             Log.d("CMD_OPEN_FACEBOOK_LOGIN", currentAccessToken.getApplicationId());
         }
