@@ -59,26 +59,25 @@ public class BaiduMapHelper {
         }
         locationData = new JSONObject();
 
-        double d_jind = location.getLongitude(); // 经度
-        double d_weid = location.getLatitude(); // 纬度
+        double longitude = location.getLongitude();
+        double latitude = location.getLatitude();
 
         // The GCJ-02 offset is only undone for points that out_of_china says are inside. Other
         // points pass through as returned.
-        boolean out_of_china = CoordinateTransformUtil.out_of_china(d_jind, d_weid);
-        if (!out_of_china) {
-            Log.d(TAG, "retrieveLocation: transform before: " + d_jind + ", " + d_weid);
-            double[] locations = CoordinateTransformUtil.gcj02towgs84(d_jind, d_weid);
-            d_jind = locations[0];
-            d_weid = locations[1];
-            Log.d(TAG, "retrieveLocation: transform after: " + d_jind + ", " + d_weid);
+        if (!CoordinateTransformUtil.out_of_china(longitude, latitude)) {
+            Log.d(TAG, "retrieveLocation: transform before: " + longitude + ", " + latitude);
+            double[] wgs84 = CoordinateTransformUtil.gcj02towgs84(longitude, latitude);
+            longitude = wgs84[0];
+            latitude = wgs84[1];
+            Log.d(TAG, "retrieveLocation: transform after: " + longitude + ", " + latitude);
         }
 
-        double f_hig = location.getAltitude(); // 海拔
-        float f_jiaod = location.getDirection(); // 方向
-        float f_sudu1 = location.getSpeed(); // 速度
+        double altitude = location.getAltitude();
+        float direction = location.getDirection();
+        float speed = location.getSpeed();
         // Fields are joined with "_" in the order longitude, latitude, altitude, direction, speed,
         // e.g. "116.39_39.9_50.0_90.0_1.5".
-        String gps = d_jind + "_" + d_weid + "_" + f_hig + "_" + f_jiaod + "_" + f_sudu1; // 经度/纬度/海拔/方向/速度
+        String gps = longitude + "_" + latitude + "_" + altitude + "_" + direction + "_" + speed;
         try {
             locationData.put("gps", gps);
         } catch (JSONException e) {
