@@ -51,8 +51,8 @@ public class WebViewActivity extends AppCompatActivity {
         }
     }
 
-    public static void callJs(String s){
-        mAgentWeb.getJsEntraceAccess().quickCallJs(s);
+    public static void callJs(String functionName){
+        mAgentWeb.getJsEntraceAccess().quickCallJs(functionName);
     }
 
 
