@@ -55,7 +55,7 @@ public class LocationTest {
         fix.setAltitude(50);
         fix.setBearing(90);
         fix.setSpeed(1.5f);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
         BaiduMapHelper.start(3);
         List<String> messages = Logs.of("Game");
         assertEquals(1, messages.size());
